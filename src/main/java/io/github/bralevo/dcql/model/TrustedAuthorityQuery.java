@@ -1,0 +1,4 @@
+package io.github.bralevo.dcql.model;
+
+public class TrustedAuthorityQuery {
+}
