@@ -40,4 +40,17 @@ class DcqlTest {
     assertEquals(List.of(), evaluator.evaluate(query, translated));
     assertThrows(IllegalArgumentException.class, () -> new SdJwtCredential("not an sd-jwt"));
   }
+
+  @Test
+  void dcqlEvaluatorEvaluatesQuery() throws Exception {
+    var credentials = List.of(credential(VC_SD_JWT), credential(VC_SD_JWT), credential(DC_SD_JWT), credential(DC_SD_JWT));
+    var query = new Gson().fromJson("{credentials: [{id: all, format: DC_SD_JWT, multiple: true},"
+        + " {id: first, format: VC_SD_JWT}, {id: vc, format: VC_SD_JWT, claims: [{path: [x]}]}],"
+        + " credentialSets: [{options: [[vc], [first, all]]}, {options: [[vc]], required: false}]}", DcqlQuery.class);
+    var result = new DcqlEvaluator().evaluate(query, credentials);
+    assertEquals(Map.of("all", credentials.subList(2, 4), "first", credentials.subList(0, 1)), result.credentials());
+    assertTrue(result.success());
+    query.setCredentialSets(null);
+    assertFalse(new DcqlEvaluator().evaluate(query, credentials).success());
+  }
 }
